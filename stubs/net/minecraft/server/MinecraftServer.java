@@ -1,6 +1,7 @@
-// Stand-in for Minecraft's server: ticks its worlds' entities, then calls END_SERVER_TICK as Fabric API does.
+// Stand-in for Minecraft's server: ticks a copy of each world's entities, as each may discard itself, then calls END_SERVER_TICK as Fabric API does.
 package net.minecraft.server;
 
+import java.util.ArrayList;
 import java.util.List;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
 import net.minecraft.class_1297;
@@ -19,7 +20,9 @@ public class MinecraftServer {
 
     public void tick() {
         for (class_3218 world : worlds) {
-            world.method_27909().forEach(class_1297::method_5773);
+            List<class_1297> entities = new ArrayList<>();
+            world.method_27909().forEach(entities::add);
+            entities.forEach(class_1297::method_5773);
         }
         ServerTickEvents.END_SERVER_TICK.invoker().onEndTick(this);
     }

@@ -20,6 +20,7 @@ public class TntExplosionHandler implements ModInitializer {
                         .filter(e -> e instanceof class_1541)
                         .map(e -> (class_1541) e)
                         .filter(tnt -> tnt.method_6969() == 1)
+                        .toList()
                         .forEach(tnt -> {
                             class_2338 pos = tnt.method_24515();
                             tnt.method_31472();
@@ -189,11 +190,11 @@ public class TntExplosionHandler implements ModInitializer {
             world.method_8652(c.method_10069(x, 2, -5), class_2246.field_10056.method_9564(), 3);
             world.method_8652(c.method_10069(x, 3, -5), class_2246.field_10392.method_9564(), 3);
         }
-        world.method_8652(c.method_10069(-1, 1, -4), class_2246.field_10124.method_9564(), 3);
-        world.method_8652(c.method_10069(0, 1, -4), class_2246.field_10124.method_9564(), 3);
-        world.method_8652(c.method_10069(1, 1, -4), class_2246.field_10124.method_9564(), 3);
-        world.method_8652(c.method_10069(-1, 2, -4), class_2246.field_10124.method_9564(), 3);
-        world.method_8652(c.method_10069(1, 2, -4), class_2246.field_10124.method_9564(), 3);
+        world.method_8652(c.method_10069(-1, 1, -5), class_2246.field_10124.method_9564(), 3);
+        world.method_8652(c.method_10069(0, 1, -5), class_2246.field_10124.method_9564(), 3);
+        world.method_8652(c.method_10069(1, 1, -5), class_2246.field_10124.method_9564(), 3);
+        world.method_8652(c.method_10069(-1, 2, -5), class_2246.field_10124.method_9564(), 3);
+        world.method_8652(c.method_10069(1, 2, -5), class_2246.field_10124.method_9564(), 3);
     }
 
     private static void drawRoof(class_1937 world, class_2338 c) {

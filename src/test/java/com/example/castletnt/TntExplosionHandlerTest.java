@@ -71,6 +71,19 @@ class TntExplosionHandlerTest {
         assertEquals(class_2246.field_10010, world.method_8320(AT.method_10069(5, 9, 5)).block());
         assertEquals(class_2246.field_10563, world.method_8320(AT.method_10069(4, 7, 0)).block());
         assertEquals(class_2246.field_10620, world.method_8320(AT.method_10069(0, 9, 0)).block());
+        assertEquals(class_2246.field_10124, world.method_8320(AT.method_10069(0, 1, -5)).block());
+    }
+
+    @Test
+    void replacesEveryTntDueInTheSameTick() {
+        class_3218 world = new class_3218();
+        class_2338 tower = AT.method_10069(40, 0, 0);
+        world.method_8652(tower.method_10074(), class_2246.field_10011.method_9564(), 3);
+        new class_1541(world, tower, 2);
+        primeAndTick(world, class_2246.field_10107, 2);
+        assertIterableEquals(List.of(), world.method_27909());
+        assertEquals(class_2246.field_10297, world.method_8320(tower.method_10069(0, 16, 0)).block());
+        assertEquals(class_2246.field_28892, world.method_8320(AT.method_10069(12, 8, 0)).block());
     }
 
     @Test
