@@ -1,8 +1,10 @@
 package com.example.castletnt;
 
-public class ModEntrypoint implements net.fabricmc.api.ModInitializer {
+import net.fabricmc.api.ModInitializer;
+
+public class ModEntrypoint implements ModInitializer {
     @Override
     public void onInitialize() {
-        new com.example.castletnt.TntExplosionHandler().onInitialize();
+        new TntExplosionHandler().onInitialize();
     }
 }
